@@ -11,6 +11,7 @@ import java.util.Objects;
 import java.util.Set;
 
 import net.selvalor.storageutils.gson.Gson;
+import net.selvalor.storageutils.gson.JsonParseException;
 
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -101,7 +102,7 @@ public abstract class NewSaveLoadManager<K, V extends NewKeyToSave<K>> {
             // changes its key.
             t.setKey(deserialize(key));
             cache.put(deserialize(key), t);
-        } catch (IOException e) {
+        } catch (IOException | JsonParseException e) {
             e.printStackTrace();
         }
     }

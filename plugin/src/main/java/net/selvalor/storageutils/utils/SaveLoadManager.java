@@ -10,6 +10,7 @@ import java.util.Map;
 import java.util.Set;
 
 import net.selvalor.storageutils.gson.Gson;
+import net.selvalor.storageutils.gson.JsonParseException;
 
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -75,7 +76,7 @@ public abstract class SaveLoadManager<T extends KeyToSave> {
             // The file name overrides any key stored in the JSON.
             t.setKey(key);
             cache.put(key, t);
-        } catch (IOException e) {
+        } catch (IOException | JsonParseException e) {
             e.printStackTrace();
         }
     }

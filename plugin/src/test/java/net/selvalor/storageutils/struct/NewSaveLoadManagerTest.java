@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.Set;
 import java.util.UUID;
 
@@ -59,9 +60,11 @@ class NewSaveLoadManagerTest {
     }
 
     @Test
-    void saveAllAndLoadAllCarryTheKeyThroughSerializeAndDeserialize() {
+    void saveAllAndLoadAllCarryTheKeyThroughSerializeAndDeserialize() throws Exception {
         saveTwoNotes();
         assertTrue(new File(storageUtils.getDataFolder(), folder + "/" + first + ".json").isFile());
+        File broken = new File(storageUtils.getDataFolder(), folder + "/" + UUID.randomUUID() + ".json");
+        Files.writeString(broken.toPath(), "{ broken");
 
         NoteManager loaded = new NoteManager(storageUtils, folder);
         loaded.loadAll();

@@ -51,6 +51,7 @@ class SaveLoadManagerTest {
         assertTrue(new File(directory, "food.json").isFile());
         Files.writeString(directory.toPath().resolve("renamed.json"), "{\"key\": \"old\"}");
         Files.writeString(directory.toPath().resolve("empty.json"), "");
+        Files.writeString(directory.toPath().resolve("broken.json"), "{ broken");
         Files.writeString(directory.toPath().resolve("notes.txt"), "{\"key\": \"notes\"}");
 
         CrateManager loaded = new CrateManager(storageUtils, folder);
