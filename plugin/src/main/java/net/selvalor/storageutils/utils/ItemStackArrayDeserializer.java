@@ -16,13 +16,14 @@ public class ItemStackArrayDeserializer implements JsonDeserializer<ItemStack[]>
 
     @Override
     public ItemStack[] deserialize(JsonElement jsonElement, Type type, JsonDeserializationContext jsonDeserializationContext) throws JsonParseException {
-        // Expects a JSON array of Base64 strings in the form ItemStackArraySerializer writes.
+        // Expects a JSON array of Base64 strings and nulls in the form ItemStackArraySerializer
+        // writes. A null stays null in its place; any other entry that is not a string is skipped.
         JsonArray jsonArray = (JsonArray) jsonElement;
         List<ItemStack> items = new ArrayList<>();
 
         for (JsonElement element : jsonArray) {
             try {
-                items.add(jsonDeserializationContext.deserialize(element.getAsJsonPrimitive(), ItemStack.class));
+                items.add(element.isJsonNull() ? null : jsonDeserializationContext.deserialize(element.getAsJsonPrimitive(), ItemStack.class));
             } catch (IllegalStateException exception) {
                 exception.printStackTrace();
             }

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.Arrays;
 import java.util.List;
 
 import net.selvalor.storageutils.StorageUtils;
@@ -35,17 +36,21 @@ class GsonAdaptersTest {
     }
 
     @Test
-    void itemStackArrayKeepsOrderAndSkipsEntriesThatAreNotStrings() {
-        String json = gson.toJson(new ItemStack[] {bread, null, sword});
+    void itemStackArrayKeepsOrderAndNullsAndSkipsEntriesThatAreNotStrings() {
+        ItemStack[] items = {bread, null, sword};
+        String json = gson.toJson(items);
         assertEquals(3, gson.fromJson(json, JsonArray.class).size());
-        assertArrayEquals(new ItemStack[] {bread, sword}, gson.fromJson(json, ItemStack[].class));
+        assertArrayEquals(items, gson.fromJson(json, ItemStack[].class));
+        String withObject = json.replaceFirst("null", "{}");
+        assertArrayEquals(new ItemStack[] {bread, sword}, gson.fromJson(withObject, ItemStack[].class));
     }
 
     @Test
-    void itemStackListRoundTripsThroughListType() {
-        String json = gson.toJson(List.of(bread, sword), storageUtils.getListType());
+    void itemStackListWithANullRoundTripsThroughListType() {
+        List<ItemStack> items = Arrays.asList(bread, null, sword);
+        String json = gson.toJson(items, storageUtils.getListType());
         assertTrue(gson.fromJson(json, JsonArray.class).get(0).getAsJsonPrimitive().isString());
-        assertEquals(List.of(bread, sword), gson.fromJson(json, storageUtils.getListType()));
+        assertEquals(items, gson.fromJson(json, storageUtils.getListType()));
     }
 
     @Test
