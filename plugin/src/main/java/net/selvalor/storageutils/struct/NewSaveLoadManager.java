@@ -43,12 +43,12 @@ public abstract class NewSaveLoadManager<K, V extends NewKeyToSave<K>> {
 
         // Only ".json" files are listed. listFiles returns null if the folder cannot be read, and
         // then nothing loads.
-        File[] validKitFiles = dataDirectory.listFiles((dir, name) -> name.endsWith(".json"));
-        if (validKitFiles == null) {
+        File[] jsonFiles = dataDirectory.listFiles((dir, name) -> name.endsWith(".json"));
+        if (jsonFiles == null) {
             return;
         }
 
-        for (File file : validKitFiles) {
+        for (File file : jsonFiles) {
             load(file);
         }
     }
@@ -71,8 +71,8 @@ public abstract class NewSaveLoadManager<K, V extends NewKeyToSave<K>> {
         // Files whose key is no longer cached are removed when the JVM exits
         for (File file : Objects.requireNonNull(dataDirectory.listFiles())) {
             // Removes the five-character ".json" suffix, so "abc.json" becomes "abc".
-            K deserialize = deserialize(file.getName().substring(0, file.getName().length() - 5));
-            if (!containsKey(deserialize)) {
+            K key = deserialize(file.getName().substring(0, file.getName().length() - 5));
+            if (!containsKey(key)) {
                 // Files are removed only when the JVM exits, not immediately.
                 file.deleteOnExit();
             }
@@ -91,17 +91,17 @@ public abstract class NewSaveLoadManager<K, V extends NewKeyToSave<K>> {
         String key = fileName.substring(0, fileNameLength - 5);
 
         try (FileReader reader = new FileReader(file)) {
-            V t = gson.fromJson(reader, clazz);
+            V v = gson.fromJson(reader, clazz);
 
             // Gson returns null for an empty file. Such files are skipped and never cached.
-            if (t == null) {
+            if (v == null) {
                 return;
             }
 
             // The key comes from the file name, not from the JSON content, so renaming a file
             // changes its key.
-            t.setKey(deserialize(key));
-            cache.put(deserialize(key), t);
+            v.setKey(deserialize(key));
+            cache.put(deserialize(key), v);
         } catch (IOException | JsonParseException e) {
             e.printStackTrace();
         }

@@ -35,8 +35,8 @@ public class ItemStackSerializer implements JsonSerializer<ItemStack> {
         String serialized = serialize(itemStack);
         // Parsing a one-member object turns the Base64 text into a JSON string primitive.
         // ItemStackDeserializer reads it back with getAsString.
-        JsonObject jsonElement = (JsonObject) JsonParser.parseString("{ \"item\": \"" + serialized + "\" }");
-        return jsonElement.getAsJsonPrimitive("item");
+        JsonObject jsonObject = (JsonObject) JsonParser.parseString("{ \"item\": \"" + serialized + "\" }");
+        return jsonObject.getAsJsonPrimitive("item");
     }
 
 }

@@ -39,12 +39,12 @@ public abstract class SaveLoadManager<T extends KeyToSave> {
 
         // Only ".json" files are listed. listFiles returns null if the folder cannot be read, and
         // then nothing loads.
-        File[] validKitFiles = dataDirectory.listFiles((dir, name) -> name.endsWith(".json"));
-        if (validKitFiles == null) {
+        File[] jsonFiles = dataDirectory.listFiles((dir, name) -> name.endsWith(".json"));
+        if (jsonFiles == null) {
             return;
         }
 
-        for (File file : validKitFiles) {
+        for (File file : jsonFiles) {
             load(file);
         }
     }
