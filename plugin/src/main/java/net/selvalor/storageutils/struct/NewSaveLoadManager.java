@@ -87,8 +87,7 @@ public abstract class NewSaveLoadManager<K, V extends NewKeyToSave<K>> {
 
     public void load(File file) {
         String fileName = file.getName();
-        int fileNameLength = fileName.length();
-        String key = fileName.substring(0, fileNameLength - 5);
+        String key = fileName.substring(0, fileName.length() - 5);
 
         try (FileReader reader = new FileReader(file)) {
             V v = gson.fromJson(reader, clazz);

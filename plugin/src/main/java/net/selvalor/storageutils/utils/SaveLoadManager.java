@@ -61,9 +61,8 @@ public abstract class SaveLoadManager<T extends KeyToSave> {
 
     public void load(File file) {
         String fileName = file.getName();
-        int fileNameLength = fileName.length();
         // Removes the five-character ".json" suffix, so "kit1.json" gives the key "kit1".
-        String key = fileName.substring(0, fileNameLength - 5);
+        String key = fileName.substring(0, fileName.length() - 5);
 
         try (FileReader reader = new FileReader(file)) {
             T t = gson.fromJson(reader, clazz);
